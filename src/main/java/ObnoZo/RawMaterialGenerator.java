@@ -1,0 +1,8 @@
+package ObnoZo;
+
+/**
+ * Has no members.
+ */
+public class RawMaterialGenerator {
+
+}
