@@ -1,0 +1,7 @@
+package gen;
+
+public class Neg extends Sign {
+	public String print() {
+		return "-";
+	}
+}

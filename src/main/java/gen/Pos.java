@@ -1,0 +1,7 @@
+package gen;
+
+public class Pos extends Sign {
+	public String print() {
+		return "+";
+	}
+}
