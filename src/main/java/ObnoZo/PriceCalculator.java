@@ -43,12 +43,18 @@ public class PriceCalculator
 		{
 			PricerResult forward = priceAndWeightType(type);
 			PricerResult backward = priceAndWeightTypeBackwards(type);
-			if (forward.price < backward.price)
+			if (forward.price <= backward.price)
 			{
 				min = forward;
 			} else
 			{
-				min = backward;
+				// The backward search weighs the reversed type: its weights go back to the
+				// setified order in which callers look them up.
+				min = new PricerResult(type, backward.price, new int[backward.weights.length]);
+				for (int i = 0; i < min.weights.length; i++)
+				{
+					min.weights[i] = backward.weights[min.weights.length - 1 - i];
+				}
 			}
 		} else
 		{

@@ -13,6 +13,7 @@ import gen.Pair;
 import gen.Player;
 import gen.PlayerID;
 import gen.PlayerTransaction;
+import gen.Reoffer;
 import gen.Store;
 import gen.Transaction;
 import gen.Type;
@@ -24,6 +25,7 @@ import player.playeragent.BuyAgent;
 import player.playeragent.CreateAgent;
 import player.playeragent.DeliverAgent;
 import player.playeragent.FinishAgent;
+import player.playeragent.ReofferAgent;
 
 import utils.DerivativesFinder;
 import utils.DocumentHandler;
@@ -129,14 +131,15 @@ public class Robot{
     /*
         This method is for when there are derivatives being offered for
         sale by other players. If BuyAgent selects some of them, a buy
-        transaction is pushed for each; otherwise the player only reports
-        that it is reoffering.
+        transaction is pushed for each; otherwise the player reoffers them
+        at a price lower by config's minimum decrement and pushes a reoffer
+        transaction for each.
     */
     public void buyOrReofferDerivative(){
     	// Only derivatives sold by other players are considered, so the player never buys its own.
     	List<Derivative> dersForSale = DerivativesFinder.findDerivativesForSaleByOthers(store.stores, player.id);
     	ArrayList<Derivative> lstDers = BuyAgent.buyAgent(dersForSale);
-        // An empty selection only logs reoffering; no reoffer transaction is pushed here.
+        // An empty selection reoffers the derivatives for sale, one reoffer transaction each.
         if(lstDers.size() != 0){
 			Iterator<Derivative> it = lstDers.iterator();
 			while(it.hasNext()){
@@ -148,6 +151,9 @@ public class Robot{
 		}
         else{
         	System.out.println("Player " + player.id.id + " is reoffering all derivatives.");
+        	for(Derivative deriv : ReofferAgent.reofferAll(dersForSale, player, config.mindecrement)){
+        		playerTrans.transactions = playerTrans.transactions.push(new Transaction(new Reoffer(), deriv));
+        	}
         }
     }
     
