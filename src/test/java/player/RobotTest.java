@@ -52,7 +52,9 @@ public class RobotTest {
 	}
 
 	/** The derivative of the one transaction pushed, which must be of the given kind. */
-	private static Derivative only(Robot rob, Class<?> kind) {
+	private static Derivative only(Robot rob, Class<?> kind) throws Exception {
+		// What commitPlayerTransaction writes reads back the same.
+		Assert.assertEquals(rob.playerTrans, PlayerTransaction.parse(new StringReader(rob.playerTrans.print())));
 		Assert.assertEquals(1, rob.playerTrans.transactions.length());
 		Transaction trans = rob.playerTrans.transactions.lookup(0);
 		Assert.assertTrue(kind.isInstance(trans.ttype));
