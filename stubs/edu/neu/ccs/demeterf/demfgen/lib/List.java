@@ -18,38 +18,34 @@ public class List<X> implements Iterable<X> {
         return new List<X>(new ArrayList<X>(Arrays.asList(xs)));
     }
 
-    private List<X> with(java.util.List<X> copy) {
-        return new List<X>(copy);
-    }
-
     public List<X> append(X x) {
         java.util.List<X> copy = new ArrayList<X>(items);
         copy.add(x);
-        return with(copy);
+        return new List<X>(copy);
     }
 
     public List<X> append(List<X> l) {
         java.util.List<X> copy = new ArrayList<X>(items);
         copy.addAll(l.items);
-        return with(copy);
+        return new List<X>(copy);
     }
 
     public List<X> push(X x) {
         java.util.List<X> copy = new ArrayList<X>(items);
         copy.add(0, x);
-        return with(copy);
+        return new List<X>(copy);
     }
 
     public List<X> remove(X x) {
         java.util.List<X> copy = new ArrayList<X>(items);
         copy.removeAll(Collections.singleton(x));
-        return with(copy);
+        return new List<X>(copy);
     }
 
     public List<X> reverse() {
         java.util.List<X> copy = new ArrayList<X>(items);
         Collections.reverse(copy);
-        return with(copy);
+        return new List<X>(copy);
     }
 
     public boolean contains(Object x) {
