@@ -28,6 +28,7 @@ import gen.Variable;
 
 import java.io.FileReader;
 import java.io.StringReader;
+import java.util.Arrays;
 import java.util.HashSet;
 
 import org.junit.Assert;
@@ -61,7 +62,7 @@ public class RobotTest {
 		return trans.der;
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void reoffersWhenNothingIsWorthBuyingElseBuysTheGoodOffers() throws Exception {
 		// BuyAgent keeps its candidates for the life of the JVM, so the empty selection comes first.
 		Robot rob = robot(Store.parse(new StringReader("store[ der[ \"Bob_1\" 2 0.9 type[ 22 ] ] "
@@ -73,9 +74,16 @@ public class RobotTest {
 		Assert.assertFalse(reoffered.optbuyer.isSome());
 		Assert.assertEquals(0.89, reoffered.price.val, 1e-9);
 
-		rob = sampleGame();
+		// Two offers with the same value score: the second goes in after the first, once.
+		rob = robot(Store.parse(new StringReader("store[ der[ \"Bob_1\" 2 0.3 type[ 22 ] ] der[ \"Bob_3\" 2 0.3 type[ 22 ] ] ]")));
 		rob.buyOrReofferDerivative();
-		Assert.assertEquals("Bob_1", only(rob, Buy.class).name);
+		HashSet<String> bought = new HashSet<String>();
+		for (Transaction trans : rob.playerTrans.transactions) {
+			Assert.assertTrue(trans.ttype instanceof Buy);
+			bought.add(trans.der.name);
+		}
+		Assert.assertEquals(2, rob.playerTrans.transactions.length());
+		Assert.assertEquals(new HashSet<String>(Arrays.asList("Bob_1", "Bob_3")), bought);
 	}
 
 	@Test

@@ -39,8 +39,7 @@ public class RawMaterialUtilsTest {
       actualWeights = actualWeights.append(w);
     }
     
-    // The loop is bounded by the actual list, so fewer actual weights than expected pass silently,
-    // and extra actual weights make lookup run past the expected list.
+    Assert.assertEquals("Delivered derivatives", expectedWeights.length(), actualWeights.length());
     for(int i=0; i<actualWeights.length(); i++){
       Assert.assertEquals("Weights do not match", expectedWeights.lookup(i), actualWeights.lookup(i));
     }

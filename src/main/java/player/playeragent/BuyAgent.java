@@ -125,6 +125,7 @@ public class BuyAgent
                             {
                                 arValue.add(valueScore);
                                 arDers.add(der);
+                                break;
                             }
                         }    
                 }
