@@ -28,9 +28,9 @@ public class Input implements InputInitialI
 		// Pairs are ordered only by relation number, so the set keeps one pair per relation and
 		// drops later duplicates.
 		pairs = new TreeSet<Pair>();
-		for (Iterator iterator = relations.iterator(); iterator.hasNext();)
+		for (Iterator<Entry<RelationNr, Double>> iterator = relations.iterator(); iterator.hasNext();)
 		{
-			Entry<RelationNr, Double> entry = (Entry<RelationNr, Double>) iterator.next();
+			Entry<RelationNr, Double> entry = iterator.next();
 			int rel = entry.key.v;
 			double frac = entry.val;
 			boolean valid = true;

@@ -3,7 +3,6 @@ package comparators;
 import ObnoZo.TypeUtils;
 
 import gen.Type;
-import gen.TypeInstance;
 
 import java.util.Comparator;
 
@@ -20,7 +19,7 @@ public class TypeComparator implements Comparator<Type>{
 		int lengthDiff = TypeUtils.getTypeLength(type1) - TypeUtils.getTypeLength(type2);
 		if(lengthDiff == 0){
 			for(int i = 0; i < TypeUtils.getTypeLength(type1); i++){
-				int thisDiff = tic.compare((TypeInstance)type1.instances.lookup(i), (TypeInstance)type2.instances.lookup(i));
+				int thisDiff = tic.compare(type1.instances.lookup(i), type2.instances.lookup(i));
 				// The first unequal relation number decides; identical types return 0.
 				if(thisDiff < 0 || thisDiff > 0){
 					return thisDiff;

@@ -1,7 +1,6 @@
 package player;
 
 import edu.neu.ccs.demeterf.demfgen.lib.Empty;
-import edu.neu.ccs.demeterf.demfgen.lib.List;
 
 import gen.Player;
 import gen.PlayerID;
@@ -24,7 +23,7 @@ public class PlayerProcessor
     	rob.player = new Player(new PlayerID(Integer.parseInt(args[0])),args[1]);
     	rob.store = PlayerDocumentHandler.getStore();
     	rob.config = PlayerDocumentHandler.getConfig();
-    	rob.playerTrans = new PlayerTransaction(rob.player, (List) new Empty());
+    	rob.playerTrans = new PlayerTransaction(rob.player, new Empty<>());
     	
     	// Associates the player with its money at the beginning of the game.
     	rob.setMoney();

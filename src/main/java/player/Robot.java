@@ -101,8 +101,8 @@ public class Robot{
 	    	Iterator<Derivative> dit = dersWithRM.iterator();
 	    	while(dit.hasNext()){
 	    		Derivative der = dit.next();
-	    		// Assumes optbuyer holds a PlayerID; the cast fails for any other content.
-	    		System.out.println("Player " + player.id.id + " is delivering raw material to Player " + ((PlayerID)der.optbuyer.inner()).id);
+	    		// Assumes optbuyer holds a PlayerID; inner() throws when it is None.
+	    		System.out.println("Player " + player.id.id + " is delivering raw material to Player " + der.optbuyer.inner().id);
 	    		Transaction trans = new Transaction(new Deliver(), der);
 	    		playerTrans.transactions = playerTrans.transactions.push(trans);
 	    	}

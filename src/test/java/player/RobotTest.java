@@ -103,7 +103,7 @@ public class RobotTest {
 		rob.deliverRawMaterial();
 		Derivative delivered = only(rob, Deliver.class);
 		Assert.assertEquals("Alice_2", delivered.name);
-		RawMaterial rm = (RawMaterial) delivered.optraw.inner();
+		RawMaterial rm = delivered.optraw.inner();
 		// A constraint on each of the 455 triples of 15 variables, for each of the type's 3 relations.
 		Assert.assertEquals(3 * 455, rm.instance.cs.length());
 		// Weighted as the price was found (its backward search wins), the best bias expects the price.
@@ -117,7 +117,7 @@ public class RobotTest {
 		rob.finishProduct();
 		Derivative finished = only(rob, Finish.class);
 		Assert.assertEquals("Bob_2", finished.name);
-		FinishedProduct fp = (FinishedProduct) finished.optfinished.inner();
+		FinishedProduct fp = finished.optfinished.inner();
 		HashSet<Variable> positive = new HashSet<Variable>();
 		for (Literal l : fp.ip.ass.literals) {
 			if (l.value instanceof Pos) {
@@ -127,7 +127,7 @@ public class RobotTest {
 		Assert.assertEquals(4, fp.ip.ass.literals.length());
 		// Bob_2's raw material is four one-in-three constraints of equal weight, expected 4/9 at bias 1/3.
 		int satisfied = 0;
-		for (Constraint c : ((RawMaterial) finished.optraw.inner()).instance.cs) {
+		for (Constraint c : finished.optraw.inner().instance.cs) {
 			int ones = 0;
 			for (Variable v : c.vs) {
 				ones += positive.contains(v) ? 1 : 0;

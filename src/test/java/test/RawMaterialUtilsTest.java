@@ -6,7 +6,6 @@ import edu.neu.ccs.demeterf.demfgen.lib.List;
 import edu.neu.ccs.demeterf.demfgen.lib.Map;
 
 import gen.Derivative;
-import gen.RawMaterial;
 import gen.RelationNr;
 import gen.Weight;
 
@@ -35,7 +34,7 @@ public class RawMaterialUtilsTest {
     // This comparison depends on the order and contents of the default history file; there must be
     // 11 delivered derivatives in this order.
     for(Derivative d : TestObjects.getDeliveredDers()){
-      Weight w = RawMaterialUtils.countTotalWeight((RawMaterial) d.optraw.inner());
+      Weight w = RawMaterialUtils.countTotalWeight(d.optraw.inner());
       actualWeights = actualWeights.append(w);
     }
     
@@ -50,7 +49,7 @@ public class RawMaterialUtilsTest {
     
     // Nothing is asserted; this only prints each fraction for inspection.
     for(Derivative d : TestObjects.getDeliveredDers()) {
-      Map<RelationNr, Double> result = RawMaterialUtils.countWeightedFractions((RawMaterial) d.optraw.inner());
+      Map<RelationNr, Double> result = RawMaterialUtils.countWeightedFractions(d.optraw.inner());
       List<Double> fractions = result.values();
       for(Double dub : fractions){
         System.out.println("Fraction: " + dub);

@@ -44,7 +44,7 @@ public class FinishAgent
         {
             // Assumes optraw holds a RawMaterial; derivatives passed here must already have raw
             // material delivered.
-            RawMaterial rm = (RawMaterial)der.optraw.inner();
+            RawMaterial rm = der.optraw.inner();
             Quality q;
             Assignment ass;
             if(!rm.instance.cs.isEmpty())

@@ -14,7 +14,6 @@ import gen.RawMaterial;
 import gen.RawMaterialInstance;
 import gen.RelationNr;
 import gen.Type;
-import gen.TypeInstance;
 import gen.Variable;
 import gen.Weight;
 
@@ -32,7 +31,7 @@ class RawMaterialDeliverer extends ListTUCombiner<Derivative>{
 		int weights[] = PriceCalculator.getWeights(type);
 		for(int count = 0; count < TypeUtils.getTypeLength(type); count++){
 			Weight w = new Weight(weights[count]);
-			RelationNr r = ((TypeInstance)type.instances.lookup(count)).r;
+			RelationNr r = type.instances.lookup(count).r;
 			List<Variable> vars = List.create(new Variable[]{});
 			// Every unordered triple of x0..x14 gets a constraint: C(15,3) = 455 per relation,
 			// e.g. 910 for a two-relation type.

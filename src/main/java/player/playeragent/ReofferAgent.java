@@ -27,6 +27,6 @@ public class ReofferAgent{
 		List<Derivative> uniqueDers = DerivativesFinder.findUniqueDerivatives(derivatives);
 		// Each unique derivative is traversed by a PriceReducer built from this player and minimum
 		// decrement, and the combined result is returned.
-		return (List) TUCombiner.traverse(uniqueDers, (TUCombiner) new PriceReducer(player2, minDec));
+		return TUCombiner.traverse(uniqueDers, new PriceReducer(player2, minDec));
 	}
 }
