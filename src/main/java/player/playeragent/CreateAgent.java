@@ -23,11 +23,11 @@ import utils.NameGenerator;
 public class CreateAgent{
 
 	static Random random = new Random();
-	public static Derivative createDerivative(List<Type> existingDerTypes, Player player2){
+	public static Derivative createDerivative(List<Type> existingDerTypes, Player player){
         //generates a derivative name for player
-        String derName = NameGenerator.getNewName(player2.name);
+        String derName = NameGenerator.getNewName(player.name);
         //get the player Id for  player
-        PlayerID pID = player2.id;
+        PlayerID pID = player.id;
         
         // Regenerates until the type is absent from existingDerTypes; this relies on Type equality
         // matching setified types.

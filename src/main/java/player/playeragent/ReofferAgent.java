@@ -14,7 +14,7 @@ public class ReofferAgent{
 	/*
 		Parameters:
 		 - List<Derivative> derivatives: the derivatives that will be reoffered
-		 - Player player2: the player that reoffers
+		 - Player player: the player that reoffers
 		 - double minDec: the minimum decrement value that the player chose
 		Return:
 		 - a list of derivatives that have reduced prices. 
@@ -22,11 +22,11 @@ public class ReofferAgent{
 		 This method makes sure that only unique type derivatives get 
 		 price reductions and reduces their prices with a PriceReducer.
 	*/
-	public static List<Derivative> reofferAll(List<Derivative> derivatives, Player player2, double minDec){
+	public static List<Derivative> reofferAll(List<Derivative> derivatives, Player player, double minDec){
 		// Duplicates by type are removed first so each type gets only one price reduction.
 		List<Derivative> uniqueDers = DerivativesFinder.findUniqueDerivatives(derivatives);
 		// Each unique derivative is traversed by a PriceReducer built from this player and minimum
 		// decrement, and the combined result is returned.
-		return TUCombiner.traverse(uniqueDers, new PriceReducer(player2, minDec));
+		return TUCombiner.traverse(uniqueDers, new PriceReducer(player, minDec));
 	}
 }
