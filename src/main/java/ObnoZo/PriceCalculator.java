@@ -7,7 +7,6 @@ import edu.neu.ccs.satsolver.SATSolverUtil;
 import gen.ParseException;
 import gen.RawMaterial;
 import gen.Type;
-import gen.TypeInstance;
 
 /**
  * Prices a type by greedy search over per-instance integer weights, trying both instance orders
@@ -211,7 +210,7 @@ public class PriceCalculator
 		try
 		{
 			rm = RawMaterial.parse(rmString);
-		} catch (gen.ParseException e)
+		} catch (ParseException e)
 		{
 			System.out.println("Error parsing RawMaterial in Pricer");
 			System.out.println("Parsed string: " + rmString);

@@ -25,7 +25,7 @@ class ReduceConstraints extends Bc {
 	Constraint combine(Constraint c, Weight w, RelationNr r, List<Variable> lv) { 
 		if(lv.contains(l.var)) {
 			int sign = 0;
-			if(l.value instanceof gen.Pos) { sign = 1; }
+			if(l.value instanceof Pos) { sign = 1; }
 			// Relations are read as having three variables, matching the x1 x2 x3 constraints
 			// built by PriceCalculator.
 			Relation reduction = new Relation(3, r.v);
