@@ -179,8 +179,7 @@ public class PriceCalculator
 		OutputI output = SATSolverUtil.calculateBias(input);
 		double bias = output.getMaxBias();
 		PolynomialI poly = output.getPolynomial();
-		double price = poly.eval(bias);
-		return price;
+		return poly.eval(bias);
 	}
 
 	//Creates a RawMaterial from the given type, with the given weights assigned to each type instance in order

@@ -14,7 +14,6 @@ public class TypeComparator implements Comparator<Type>{
 		// the raw order.
 		type1 = TypeUtils.setifyType(type1);
 		type2 = TypeUtils.setifyType(type2);
-		int diff = 0;
 		// Shorter types sort first; elements are compared only when lengths match.
 		int lengthDiff = TypeUtils.getTypeLength(type1) - TypeUtils.getTypeLength(type2);
 		if(lengthDiff == 0){
@@ -25,7 +24,7 @@ public class TypeComparator implements Comparator<Type>{
 					return thisDiff;
 				}
 			}
-			return diff;
+			return 0;
 		} else{
 			return lengthDiff;
 		}
